@@ -51,7 +51,7 @@ public class Launch {
 				items.append(i == 0 ? "" : ", ").append(menu.getItem(i).getTitle());
 
 			WebView webView = (WebView) activity.findViewById(R.id.webView1);
-			System.out.println(info.activityInfo.name.substring(name.lastIndexOf('.') + 1) + ": \""
+			System.out.println(name.substring(name.lastIndexOf('.') + 1) + ": \""
 					+ activity.getSupportActionBar().getTitle() + "\" " + shadowOf(webView).getLastLoadedUrl()
 					+ " menu: " + items);
 		}
