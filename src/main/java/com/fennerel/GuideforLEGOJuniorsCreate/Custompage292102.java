@@ -242,7 +242,8 @@ public class Custompage292102 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only WebView state is saved; onCreate restores it when no page extra is given.
+		super.onSaveInstanceState(outState);
+		// onCreate restores the WebView state when no page extra is given.
 		webView.saveState(outState);
 	}
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.Window;
@@ -32,6 +33,7 @@ public class PagesTest {
 
 	private static final String CONTENT = "file:///android_asset/Custompage292102/index.html";
 	private static final String LINK = "https://example.org/page.html";
+	private static final Class<?>[] PAGES = { Custompage292102.class, Custompage292103.class, Custompage292104.class, Custompage292105.class };
 
 	private static ActivityController<Custompage292102> start(String navigationPage) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Custompage292102.class);
@@ -65,12 +67,11 @@ public class PagesTest {
 
 	@Test
 	public void eachPageShowsItsTitleAndContent() {
-		Class<?>[] pages = { Custompage292102.class, Custompage292103.class, Custompage292104.class, Custompage292105.class };
-		for (int i = 0; i < pages.length; i++) {
+		for (int i = 0; i < PAGES.length; i++) {
 			SherlockActivity page = (SherlockActivity) Robolectric
-					.buildActivity(pages[i].asSubclass(SherlockActivity.class)).setup().get();
+					.buildActivity(PAGES[i].asSubclass(SherlockActivity.class)).setup().get();
 			assertEquals("Page " + (i + 1), page.getSupportActionBar().getTitle());
-			assertEquals("file:///android_asset/" + pages[i].getSimpleName() + "/index.html",
+			assertEquals("file:///android_asset/" + PAGES[i].getSimpleName() + "/index.html",
 					shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
 		}
 	}
@@ -124,6 +125,13 @@ public class PagesTest {
 		Custompage292102 page = controller.recreate().get();
 		// Restored, not reloaded: the default content would have replaced LINK.
 		assertEquals(LINK, shadowOf(page.webView).getLastLoadedUrl());
+
+		// Every page saves its view hierarchy beside its WebView.
+		for (Class<?> type : PAGES) {
+			Bundle saved = new Bundle();
+			Robolectric.buildActivity(type.asSubclass(SherlockActivity.class)).setup().saveInstanceState(saved);
+			assertNotNull(saved.getBundle("android:viewHierarchyState"));
+		}
 	}
 
 	@Test
