@@ -95,12 +95,12 @@ public class Custompage292102 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient292102(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient292102(this));
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebClient292102(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient292102(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -95,12 +95,12 @@ public class Custompage292103 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient292103(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient292103(this));
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebClient292103(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient292103(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

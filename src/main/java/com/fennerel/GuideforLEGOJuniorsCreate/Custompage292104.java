@@ -95,12 +95,12 @@ public class Custompage292104 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient292104(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient292104(this));
 		if(geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebClient292104(this, (byte) 0));
+		webView.setWebViewClient(new PageWebClient292104(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

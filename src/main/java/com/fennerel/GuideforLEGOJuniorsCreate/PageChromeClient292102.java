@@ -10,7 +10,7 @@ public class PageChromeClient292102 extends WebChromeClient {
 
 	private final Custompage292102 page;
 
-	public PageChromeClient292102(Custompage292102 page, byte unused) {
+	public PageChromeClient292102(Custompage292102 page) {
 		this.page = page;
 	}
 

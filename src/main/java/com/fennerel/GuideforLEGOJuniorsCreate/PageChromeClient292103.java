@@ -10,7 +10,7 @@ public class PageChromeClient292103 extends WebChromeClient {
 
 	private final Custompage292103 page;
 
-	public PageChromeClient292103(Custompage292103 page, byte unused) {
+	public PageChromeClient292103(Custompage292103 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ public class PageChromeClient292104 extends WebChromeClient {
 
 	private final Custompage292104 page;
 
-	public PageChromeClient292104(Custompage292104 page, byte unused) {
+	public PageChromeClient292104(Custompage292104 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ public class PageChromeClient292105 extends WebChromeClient {
 
 	private final Custompage292105 page;
 
-	public PageChromeClient292105(Custompage292105 page, byte unused) {
+	public PageChromeClient292105(Custompage292105 page) {
 		this.page = page;
 	}
 

@@ -13,7 +13,7 @@ public class PageWebClient292102 extends WebViewClient {
 
 	private final Custompage292102 page;
 
-	public PageWebClient292102(Custompage292102 page, byte unused) {
+	public PageWebClient292102(Custompage292102 page) {
 		this.page = page;
 	}
 

@@ -13,7 +13,7 @@ public class PageWebClient292103 extends WebViewClient {
 
 	private final Custompage292103 page;
 
-	public PageWebClient292103(Custompage292103 page, byte unused) {
+	public PageWebClient292103(Custompage292103 page) {
 		this.page = page;
 	}
 

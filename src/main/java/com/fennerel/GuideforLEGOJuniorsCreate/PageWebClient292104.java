@@ -13,7 +13,7 @@ public class PageWebClient292104 extends WebViewClient {
 
 	private final Custompage292104 page;
 
-	public PageWebClient292104(Custompage292104 page, byte unused) {
+	public PageWebClient292104(Custompage292104 page) {
 		this.page = page;
 	}
 

@@ -13,7 +13,7 @@ public class PageWebClient292105 extends WebViewClient {
 
 	private final Custompage292105 page;
 
-	public PageWebClient292105(Custompage292105 page, byte unused) {
+	public PageWebClient292105(Custompage292105 page) {
 		this.page = page;
 	}
 
