@@ -1,7 +1,6 @@
 package com.fennerel.GuideforLEGOJuniorsCreate;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,7 +81,7 @@ public class Custompage292102 extends SherlockActivity {
 		setContentView(R.layout.custompage292102);
 
 		if(actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.getActionBarStyle((Context) this);
+			actionBarStyle = ActionBarHelper.getActionBarStyle(this);
 		}
 
 		ActionBar actionBar = getSupportActionBar();

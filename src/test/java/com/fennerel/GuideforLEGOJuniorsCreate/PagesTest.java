@@ -68,8 +68,7 @@ public class PagesTest {
 	@Test
 	public void eachPageShowsItsTitleAndContent() {
 		for (int i = 0; i < PAGES.length; i++) {
-			SherlockActivity page = (SherlockActivity) Robolectric
-					.buildActivity(PAGES[i].asSubclass(SherlockActivity.class)).setup().get();
+			SherlockActivity page = Robolectric.buildActivity(PAGES[i].asSubclass(SherlockActivity.class)).setup().get();
 			assertEquals("Page " + (i + 1), page.getSupportActionBar().getTitle());
 			assertEquals("file:///android_asset/" + PAGES[i].getSimpleName() + "/index.html",
 					shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
